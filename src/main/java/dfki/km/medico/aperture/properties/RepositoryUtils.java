@@ -28,7 +28,7 @@ import org.openrdf.sail.nativerdf.NativeStore;
  */
 public class RepositoryUtils {
 	
-	private static String repoPath = "/Users/Shared/workspace/srdb/src/main/resources/repo";
+	private static String repoPath = "src/main/resources/repo";
 	
 	private static ModelSet modelSet;
 	private static final Logger logger = Logger
