@@ -34,8 +34,8 @@ public class FileSystemCrawlerExampleTest {
     public void crawlStoresTheImagesAndRecordsTheirResources() throws Exception {
         URI dicom = new URIImpl(TestFiles.writeDicom(this.folder.newFile("image.dcm"), TestFiles.DICOM).toURI()
                 .toString());
-        URI mhd = new URIImpl(TestFiles.writeText(this.folder.newFile("volume.mhd"), TestFiles.MHD).toURI()
-                .toString());
+        File header = new File(this.folder.newFolder("sub"), "volume.mhd");
+        URI mhd = new URIImpl(TestFiles.writeText(header, TestFiles.MHD).toURI().toString());
         File text = TestFiles.writeText(this.folder.newFile("notes.txt"), "no image");
 
         new FileSystemCrawlerExample().doCrawling(this.folder.getRoot());
