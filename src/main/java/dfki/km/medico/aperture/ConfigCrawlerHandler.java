@@ -99,6 +99,7 @@ public class ConfigCrawlerHandler extends CrawlerHandlerBase {
                 Variable.ANY
                 );
         resModel.addAll(resIter);
+        resIter.close();
         // Relations must be collected before checkResources runs, because that step can remove
         // statements from objectModel and this search reads objectModel.
         Model relModel = searchResourceRelations(objectModel, resModel);

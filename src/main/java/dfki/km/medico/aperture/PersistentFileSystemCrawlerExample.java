@@ -96,11 +96,11 @@ public class PersistentFileSystemCrawlerExample {
         if (myRepository == null) {
             File repoDir = new File(repoPath);
 
-            // A path naming a file yields null and caches nothing. Any other path is handed to the
+            // A path naming a file is refused and caches nothing. Any other path is handed to the
             // native store.
             if (repoDir.isFile()) {
                 logger.warn("You have to specify. Files are not permitted as repository path");
-                return null;
+                throw new RepositoryException("Files are not permitted as repository path: " + repoPath);
             }
             // Native store index orderings (subject-predicate-object-context,
             // predicate-object-subject-context, context-object-subject-predicate) let lookups by
@@ -122,6 +122,8 @@ public class PersistentFileSystemCrawlerExample {
             return;
         }
         crawler.doCrawling(args);
+        modelSet.close();
+        shutdown();
     }
 
     public static void setRepoPath(String path) {
@@ -149,12 +151,13 @@ public class PersistentFileSystemCrawlerExample {
 
     public static void shutdown() {
         try {
-            // If shutdown fails, the repository stays cached. Only success clears it, so a later
-            // getRepository builds a new one.
+            // If shutdown fails, the repository stays cached. Only success clears it and the model
+            // set on it, so a later getRepository or getModelSet builds a new one.
             PersistentFileSystemCrawlerExample.getRepository().shutDown();
         } catch (RepositoryException ex) {
             return;
         }
         myRepository = null;
+        modelSet = null;
     }
 }

@@ -37,6 +37,11 @@ public class PersistentFileSystemCrawlerExampleTest {
             TestFiles.writeDicom(dicom, changed);
             new PersistentFileSystemCrawlerExample().doCrawling(roots);
             assertEquals(size, PersistentFileSystemCrawlerExample.getModelSet().size());
+
+            // a model set asked for after a shutdown is on a new repository
+            PersistentFileSystemCrawlerExample.getModelSet().close();
+            PersistentFileSystemCrawlerExample.shutdown();
+            assertEquals(size, PersistentFileSystemCrawlerExample.getModelSet().size());
         } finally {
             PersistentFileSystemCrawlerExample.getModelSet().close();
             PersistentFileSystemCrawlerExample.shutdown();

@@ -18,12 +18,12 @@ public final class TestFiles {
     private static final DicomDictionary DICTIONARY = new DicomDictionary();
 
     /** a DICOM image with the patient, study, series and image tags the extractor reads */
-    public static final String[] DICOM = { "PatientName", "Doe^John^Paul", "PatientID", "P1",
+    public static final String[] DICOM = { "PatientName", "Doe^John^Paul=Yamada^Taro", "PatientID", "P1",
             "PatientSex", "M", "PatientBirthDate", "19700102", "PatientAge", "045Y",
             "StudyInstanceUID", "1.2.3", "SeriesInstanceUID", "1.2.3.4", "InstanceNumber", "7",
             "StudyDate", "20240301", "StudyTime", "103005", "AcquisitionDateTime", "20240301103005+0100",
             "Rows", "512", "Columns", "256", "SliceThickness", "1.5", "KVP", "120",
-            "PixelSpacing", "0.5\\0.7", "ImagePositionPatient", "1\\2\\3",
+            "RescaleSlope", "0.5", "PixelSpacing", "0.5\\0.7", "ImagePositionPatient", "1\\2\\3",
             "ImageOrientationPatient", "1\\0\\0\\0\\1\\0", "PerformingPhysicianName", "House^Gregory" };
 
     /** a MetaImage header with the MetaImage keys and a set of DICOM keys */
@@ -33,7 +33,8 @@ public final class TestFiles {
             + "DCM_PatientsName = Doe^John\nDCM_PatientID = P2\nDCM_PatientsSex = F\n"
             + "DCM_StudyInstanceUID = 2.3\nDCM_SeriesInstanceUID = 2.3.4\nDCM_StudyDate = 20240302\n"
             + "DCM_SeriesTime = 0815\nDCM_KVP = 100\nDCM_SliceThickness = 2.5\nDCM_PixelSpacing = 0.5\\0.7\n"
-            + "DCM_ImageOrientationPatient = 1\\0\\0\\0\\1\\0\nDCM_ImagePositionPatient = 1\\2\\3\n";
+            + "DCM_ImageOrientationPatient = 1\\0\\0\\0\\1\\0\nDCM_ImagePositionPatient = 1\\2\\3\n"
+            + "DCM_RescaleSlope = 0.5\n";
 
     private TestFiles() {
     }

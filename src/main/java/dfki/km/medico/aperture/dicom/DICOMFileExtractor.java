@@ -38,6 +38,7 @@ import java.util.Map;
 import java.util.Set;
 
 import org.apache.log4j.Logger;
+import org.ontoware.aifbcommons.collection.ClosableIterator;
 import org.ontoware.rdf2go.model.Model;
 import org.ontoware.rdf2go.model.node.URI;
 import org.ontoware.rdf2go.model.node.impl.URIImpl;
@@ -103,7 +104,7 @@ public class DICOMFileExtractor implements Extractor {
 	 */
 	private final DicomImage addImage(Series series) {
 		// generate uri
-		String value = this.getValue(DicomImage.INSTANCENUMBER)[0];
+		String value = this.getIdentifier(this.getValue(DicomImage.INSTANCENUMBER));
 		URI uri = new URIImpl(series.asURI().toString() + ":image:" + value);
 		DicomImage image = new DicomImage(model, uri, true);
 		this.setStringValueForProperty(DicomImage.INSTANCENUMBER, image);
@@ -117,7 +118,7 @@ public class DICOMFileExtractor implements Extractor {
 		setIntValueForProperty(DicomImage.NUMBEROFFRAMES, image);
 		setIntValueForProperty(DicomImage.PIXELREPRESENTATION, image);
 		setIntValueForProperty(DicomImage.RESCALEINTERCEPT, image);
-		setIntValueForProperty(DicomImage.RESCALESLOPE, image);
+		setFloatValueForProperty(DicomImage.RESCALESLOPE, image);
 		setIntValueForProperty(DicomImage.ROWS, image);
 		setIntValueForProperty(DicomImage.SAMPLESPERPIXEL, image);
 		setIntValueForProperty(DicomImage.CONTRASTBOLUSVOLUME, image);
@@ -221,7 +222,7 @@ public class DICOMFileExtractor implements Extractor {
 	private Patient addPatient() {
 		// add Patient informations
 		Patient patient = new Patient(model, this.createUri("patient:"
-				+ this.getValue(Patient.PATIENTID)[0]), true);
+				+ this.getIdentifier(this.getValue(Patient.PATIENTID))), true);
 		this.setStringValueForProperty(Patient.PATIENTID, patient);
 		this.setStringValueForProperty(Patient.OTHERPATIENTIDS, patient);
 		this.setStringValueForProperty(Patient.ALLERGIES, patient);
@@ -255,13 +256,15 @@ public class DICOMFileExtractor implements Extractor {
 			this.setDICOMDateValueForProperty(Person.BIRTHDATE, person);
 			// to present the name in the label
 			String firstname = "";
-			if (person.getAllFirstName().hasNext())
-				firstname = person.getAllFirstName().next();
-			person.getAllFirstName().close();
+			ClosableIterator<String> names = person.getAllFirstName();
+			if (names.hasNext())
+				firstname = names.next();
+			names.close();
 			String surname = "";
-			if (person.getAllSurname().hasNext())
-				surname = person.getAllSurname().next();
-			person.getAllSurname().close();
+			names = person.getAllSurname();
+			if (names.hasNext())
+				surname = names.next();
+			names.close();
 			// Uses only the first stored first name and surname. trim() drops the space when one
 			// of them is missing, giving for example "Patient: (Cd)".
 			patient.setLabel("Patient: (" + (firstname + " " + surname).trim()
@@ -335,7 +338,7 @@ public class DICOMFileExtractor implements Extractor {
 	private final Series addSeries(Study study) {
 		// Add the series
 		Series series = new Series(model, this.createUri("series:"
-				+ this.getValue(Series.SERIESINSTANCEID)[0]), true);
+				+ this.getIdentifier(this.getValue(Series.SERIESINSTANCEID))), true);
 		this.setStringValueForProperty(Series.ANATOMICREGIONMODIFIERSEQUENCE,
 				series);
 		this.setStringValueForProperty(Series.SERIESINSTANCEID, series);
@@ -418,7 +421,7 @@ public class DICOMFileExtractor implements Extractor {
 	public Study addStudy(Patient patient) {
 		// Add the study
 		Study study = new Study(model, this.createUri("study:"
-				+ this.getValue(Study.STUDYINSTANCEID)[0]), true);
+				+ this.getIdentifier(this.getValue(Study.STUDYINSTANCEID))), true);
 
 		this.setStringValueForProperty(Study.STUDYINSTANCEID, study);
 		this.setStringValueForProperty(Study.STUDYID, study);
@@ -613,9 +616,25 @@ public class DICOMFileExtractor implements Extractor {
 			logger.warn(this.id.toString()
 					+ ": could not create 2D point for value length "
 					+ "\"" + values.length + "\"");
+		} catch (ArrayIndexOutOfBoundsException e) {
+			logger.warn(this.id.toString()
+					+ ": could not create 2D point for value length "
+					+ "\"" + values.length + "\"");
 		}
 		return point;
 
+	}
+
+	/**
+	 * @param values
+	 *            the values of an identifying tag
+	 * @return the first value, or the id of the file where there is none, so that the
+	 *         resources of different files are not merged
+	 */
+	protected String getIdentifier(String[] values) {
+		if (values == null || values.length == 0 || values[0].equals(""))
+			return this.id.toString();
+		return values[0];
 	}
 
 	private final String getStringWithoutSpecialChars(String string) {

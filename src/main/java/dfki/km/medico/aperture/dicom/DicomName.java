@@ -47,7 +47,9 @@ public final class DicomName {
 			start++;
 		}
 		
-		for(int j=start; j<dicomName.length(); j++){
+		// Reading stops at the next '=', so the component groups after it (ideographic, phonetic)
+		// are left out.
+		for(int j=start; j<dicomName.length() && dicomName.charAt(j)!='='; j++){
 			// Once the fifth slot is reached, further '^' stay in the text. "Doe^John^Paul" gives
 			// surname Doe, first name John and middle name Paul.
 			if(dicomName.charAt(j)=='^' && i < names.length - 1){

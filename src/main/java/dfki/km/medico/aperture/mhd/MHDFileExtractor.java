@@ -16,8 +16,6 @@ import dfki.km.medico.tsa.generated.unified.Study;
 import dfki.km.medico.tsa.generated.unified.Thing;
 
 import java.io.BufferedReader;
-import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
@@ -96,8 +94,9 @@ public class MHDFileExtractor extends DICOMFileExtractor implements Extractor {
         // Kept for the warning messages written by the setters.
         this.id = id;
 
-        // The bytes are decoded with the platform default charset, not the charset argument.
-        BufferedReader reader = new BufferedReader(new InputStreamReader(in));
+        // The bytes are decoded with the charset argument, or the platform default without one.
+        BufferedReader reader = new BufferedReader(new InputStreamReader(in,
+                charset != null ? charset : Charset.defaultCharset()));
 
         StringBuilder sb = new StringBuilder();
         String line = null;
@@ -167,7 +166,7 @@ public class MHDFileExtractor extends DICOMFileExtractor implements Extractor {
 
         DicomName dicomName = null;
 
-        // With no name, all parts are empty and the person URI becomes "dicom:person:".
+        // With no name, all parts are empty and the file's id names the person.
         if (values != null && values.length > 0) {
             dicomName = new DicomName(values[0]);
         } else {
@@ -175,32 +174,34 @@ public class MHDFileExtractor extends DICOMFileExtractor implements Extractor {
         }
 
         // The person URI comes only from the stripped surname plus first name. "Doe^John" maps to
-        // "dicom:person:DoeJohn", so equal names in different files share one person.
+        // "dicom:person:DoeJohn", so equal names in different files share one person. Without a
+        // name the file's id stands in, so nameless persons of different files stay apart.
         Person person = new Person(
                 model,
                 createUri("person:"
-                        + getStringWithoutSpecialChars(dicomName.getSurName()
-                                + dicomName.getFirstName())), true);
+                        + getIdentifier(new String[] { getStringWithoutSpecialChars(
+                                dicomName.getSurName() + dicomName.getFirstName()) })), true);
         person.setFirstName(dicomName.getFirstName());
         person.setSurname(dicomName.getSurName());
         setStringValueForProperty("DCM_PatientsSex", person);
 
-        // DCM_PatientID, DCM_StudyInstanceUID and DCM_SeriesInstanceUID are required: getValue
-        // returns null when a key is absent, and indexing that null throws.
+        // Where DCM_PatientID, DCM_StudyInstanceUID or DCM_SeriesInstanceUID is absent, the file's
+        // id stands in for it.
         Patient patient = new Patient(model,
-                createUri("patient:" + getValue("DCM_PatientID")[0]), true);
+                createUri("patient:" + getIdentifier(getValue("DCM_PatientID"))), true);
         setStringValueForProperty("DCM_PatientID", patient);
 
-        // The link is set in both directions so that each resource points at the other.
+        // The link is set in both directions so that each resource points at the other. A person
+        // keeps the roles of earlier files.
         patient.setReferToPerson(person);
-        person.setRole(patient);
+        person.addRole(patient);
 
         // -------------------------------
         // ----- Study
         // ------------------------------
 
         Study study = new Study(model,
-                createUri("study:" + getValue("DCM_StudyInstanceUID")[0]), true);
+                createUri("study:" + getIdentifier(getValue("DCM_StudyInstanceUID"))), true);
         setStringValueForProperty("DCM_StudyInstanceUID", study);
         setStringValueForProperty("DCM_StudyDescription", study);
         setStringValueForProperty("DCM_AccessionNumber", study);
@@ -214,7 +215,7 @@ public class MHDFileExtractor extends DICOMFileExtractor implements Extractor {
         // --------------------------------
 
         Series series = new Series(model,
-                createUri("series:" + getValue("DCM_SeriesInstanceUID")[0]),
+                createUri("series:" + getIdentifier(getValue("DCM_SeriesInstanceUID"))),
                 true);
 
         setStringValueForProperty("DCM_SeriesInstanceUID", series);
@@ -306,7 +307,7 @@ public class MHDFileExtractor extends DICOMFileExtractor implements Extractor {
 
         // intValue truncates toward zero, so "-1024.5" becomes -1024.
         setIntValueForProperty("DCM_RescaleIntercept", file);
-        setIntValueForProperty("DCM_RescaleSlope", file);
+        setFloatValueForProperty("DCM_RescaleSlope", file);
         setFloatValueForProperty("DCM_EchoTime", file);
         setIntValueForProperty("DCM_NumberOfAverages", file);
         setIntValueForProperty("DCM_ContrastBolusVolume", file);
@@ -611,8 +612,8 @@ public class MHDFileExtractor extends DICOMFileExtractor implements Extractor {
     }
 
     /**
-     * The map is loaded once per JVM. If loading fails, it stays empty but non-null, so later
-     * calls do not retry and every property lookup gives null.
+     * The map is loaded once per JVM from the class path. If loading fails, it stays empty but
+     * non-null, so later calls do not retry and every property lookup gives null.
      */
     private static void initKeywordsToProperties() {
         if (keywordsToProperties != null)
@@ -621,17 +622,20 @@ public class MHDFileExtractor extends DICOMFileExtractor implements Extractor {
         keywordsToProperties = new HashMap<String, URI>();
         Properties prop = new Properties();
 
-        try {
-            // The path is resolved against the process working directory.
-            prop.load(new FileInputStream(new File(
-                    "src/main/resources/config/mhd.properties")));
+        // The file src/main/resources/config/mhd.properties is on the class path, whatever the
+        // working directory.
+        try (InputStream stream = MHDFileExtractor.class
+                .getResourceAsStream("/config/mhd.properties")) {
+            if (stream == null)
+                throw new FileNotFoundException("config/mhd.properties");
+            prop.load(stream);
         } catch (FileNotFoundException e) {
             logger.error(
-                    "Could not find property file src/main/resources/config/mhd.propertie",
+                    "Could not find property file config/mhd.properties",
                     e);
         } catch (IOException e) {
             logger.error(
-                    "Could not read property file src/main/resources/config/mhd.propertie",
+                    "Could not read property file config/mhd.properties",
                     e);
         }
 

@@ -86,16 +86,16 @@ public class DICOMFileExtractorProperties {
 					.println("error: loading Storageproperties!!!!!!!!");
 			e.printStackTrace();
 		}
-		// The Typ property picks the storage: Sesame, Memory or NoSet. Any other value leaves the
-		// current model set unchanged.
-		if (props.getProperty("Typ").equals("Sesame"))
+		// The Typ property picks the storage: Sesame, Memory or NoSet. Any other value, or none
+		// when the file could not be read, leaves the current model set unchanged.
+		if ("Sesame".equals(props.getProperty("Typ")))
 			getPersistentSesameModelSet((String) props.get("ServerUrl"),
 					(String) props.get("RepositoryId"));
-		if (props.getProperty("Typ").equals("Memory")) {
+		if ("Memory".equals(props.getProperty("Typ"))) {
 			modelSet = RDF2Go.getModelFactory().createModelSet();
 			modelSet.open();
 		}
-		if (props.getProperty("Typ").equals("NoSet"))
+		if ("NoSet".equals(props.getProperty("Typ")))
 			modelSet = null;
 	}
 
@@ -116,7 +116,10 @@ public class DICOMFileExtractorProperties {
 			e.printStackTrace();
 		}
 
-		// Opened here so that callers receive a set that is ready for use.
+		// Opened here so that callers receive a set that is ready for use. Without a repository
+		// no model set is made.
+		if (repository == null)
+			return;
 		modelSet = new RepositoryModelSet(repository);
 		modelSet.open();
 	}

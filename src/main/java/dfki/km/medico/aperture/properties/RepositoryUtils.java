@@ -55,6 +55,8 @@ public class RepositoryUtils {
 		
 		deleteMHDModels(myRepository);
 		
+		modelSet.close();
+		myRepository.shutDown();
 	}
 	public static void deleteMHDModels(Repository repo){
 		ModelSet modelSet = new RepositoryModelSet(repo);

@@ -4,8 +4,8 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.InputStream;
 import java.util.HashMap;
-import java.util.Iterator;
 
+import org.ontoware.aifbcommons.collection.ClosableIterator;
 import org.ontoware.rdf2go.model.Model;
 import org.ontoware.rdf2go.model.Statement;
 import org.ontoware.rdf2go.model.Syntax;
@@ -41,9 +41,8 @@ public class MEDICO {
 	 * file, is rethrown wrapped in a RuntimeException.
 	 */
 	public static void getMEDICOOntology(Model model){
-		try {
-			// load the ontology file
-			InputStream stream = new FileInputStream(MEDICO_RESSOURCE_PATH);
+		// load the ontology file
+		try (InputStream stream = new FileInputStream(MEDICO_RESSOURCE_PATH)) {
 			if (stream == null)
 				throw new FileNotFoundException("couldn't find resource "
 						+ MEDICO_RESSOURCE_PATH);
@@ -65,12 +64,14 @@ public class MEDICO {
 		RDFContainer container = rdff.getRDFContainer(MEDICO.NS_MEDICO);
 		Model model = container.getModel();
 		MEDICO.getMEDICOOntology(model);
-		Iterator<Statement> iter = model.findStatements(Variable.ANY, new URIImpl("http://ontologies.example/medico/unified/mdo#dicomTag"), Variable.ANY);
+		ClosableIterator<Statement> iter = model.findStatements(Variable.ANY, new URIImpl("http://ontologies.example/medico/unified/mdo#dicomTag"), Variable.ANY);
 		while (iter.hasNext()) {
 			Statement s = iter.next();
 			// If a subject has several tags, the last one found overwrites the others.
 			tags.put(s.getSubject().asURI(), s.getObject().asLiteral().getValue().replace('-', ',').toUpperCase());
 		}
+		iter.close();
+		model.close();
 		return tags;
 	}
 	

@@ -86,6 +86,7 @@ public class DICOMFileExtractorTest {
         assertHas("dicom:person:HouseGregory_asPhysician", RDF.type, Physician.RDFS_CLASS);
         assertHas(image, DicomImage.ROWS, new DatatypeLiteralImpl("512", XSD._int));
         assertHas(image, DicomImage.SLICETHICKNESS, new DatatypeLiteralImpl("1.5", XSD._float));
+        assertHas(image, DicomImage.RESCALESLOPE, new DatatypeLiteralImpl("0.5", XSD._float));
         assertHas(image, DicomImage.ACQUISITIONDATETIME,
                 new DatatypeLiteralImpl("2024-03-01T09:30:05.000Z", XSD._dateTime));
         assertHas(image, DicomImage.PIXELSPACING, new URIImpl(image + ":PixelSpacing"));
@@ -96,6 +97,15 @@ public class DICOMFileExtractorTest {
         assertHas(image + ":ImageOrientationMatrix", DICOMMatrix.YYCOORDINATE,
                 new DatatypeLiteralImpl("1.0", XSD._float));
         assertHas(image, DicomImage.CONTAINEDINSERIES, new URIImpl(series));
+    }
+
+    @Test
+    public void aFileWithoutPatientIdOrInstanceNumberNamesThemByItsId() throws Exception {
+        File file = TestFiles.writeDicom(this.folder.newFile("image.dcm"), "PatientName", "Doe^John",
+                "StudyInstanceUID", "1.2.3", "SeriesInstanceUID", "1.2.3.4");
+        extract(new FileInputStream(file));
+        assertHas("dicom:patient:" + this.id, Patient.PARTICIPATESSTUDIES, new URIImpl("dicom:study:1.2.3"));
+        assertHas("dicom:series:1.2.3.4", Series.CONTAINSIMAGE, new URIImpl("dicom:series:1.2.3.4:image:" + this.id));
     }
 
     @Test

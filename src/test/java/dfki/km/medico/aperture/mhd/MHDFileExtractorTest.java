@@ -62,6 +62,7 @@ public class MHDFileExtractorTest {
         assertHas(file, MHDFile.DIMSIZE, new PlainLiteralImpl("512 512 120"));
         assertHas(file, MHDFile.BINARYDATA, new DatatypeLiteralImpl("true", XSD._boolean));
         assertHas(file, DicomImage.SLICETHICKNESS, new DatatypeLiteralImpl("2.5", XSD._float));
+        assertHas(file, DicomImage.RESCALESLOPE, new DatatypeLiteralImpl("0.5", XSD._float));
         assertHas(file, MHDFile.CONTAINSSERIES, new URIImpl("dicom:series:2.3.4"));
         assertHas(file, MHDFile.CONTAINSPATIENT, new URIImpl("dicom:patient:P2"));
         assertHas("dicom:person:DoeJohn", Person.SEX, new PlainLiteralImpl("F"));
@@ -79,6 +80,18 @@ public class MHDFileExtractorTest {
                 new DatatypeLiteralImpl("1.0", XSD._float));
         assertHas(file, DicomImage.IMAGEPOSITIONPATIENT, new URIImpl(file + ":ImagePositionPatient"));
         assertHas(file + ":ImagePositionPatient", Coordinate.ZCOORDINATE, new DatatypeLiteralImpl("3.0", XSD._float));
+    }
+
+    @Test
+    public void keepsApartPatientsThatShareOrLackAName() throws Exception {
+        extract(TestFiles.MHD);
+        extract(TestFiles.MHD.replace("P2", "P3"));
+        assertHas("dicom:person:DoeJohn", Person.ROLE, new URIImpl("dicom:patient:P2"));
+        assertHas("dicom:person:DoeJohn", Person.ROLE, new URIImpl("dicom:patient:P3"));
+
+        // a header without DICOM keys
+        extract("ObjectType = Image\nNDims = 3\n");
+        assertHas("dicom:patient:" + this.id, Role.REFERTOPERSON, new URIImpl("dicom:person:" + this.id));
     }
 
     @Test

@@ -29,5 +29,8 @@ public class DICOMFileExtractorPropertiesTest {
         DICOMFileExtractorProperties.setPropertiesFile(
                 TestFiles.writeText(this.folder.newFile("storage.properties"), "Typ=NoSet\n").getPath());
         assertNull(DICOMFileExtractorProperties.getModelSet());
+
+        DICOMFileExtractorProperties.setPropertiesFile(this.folder.getRoot().getPath() + "/missing.properties");
+        assertNull(DICOMFileExtractorProperties.getModelSet());
     }
 }

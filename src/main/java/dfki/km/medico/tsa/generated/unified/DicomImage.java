@@ -264,7 +264,7 @@ public class DicomImage extends Thing {
         Base.add(this.model, this.getResource(), RESCALEINTERCEPT, value);
     }
 
-    public void addRescaleSlope(Integer value) {
+    public void addRescaleSlope(Float value) {
         Base.add(this.model, this.getResource(), RESCALESLOPE, value);
     }
 

@@ -73,8 +73,4 @@ public class Person extends Thing {
     public void addRole(Role value) {
         Base.add(this.model, this.getResource(), ROLE, value);
     }
-
-    public void setRole(Role value) {
-        Base.set(this.model, this.getResource(), ROLE, value);
-    }
 }
