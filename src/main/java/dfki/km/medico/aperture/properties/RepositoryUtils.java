@@ -99,7 +99,7 @@ public class RepositoryUtils {
 	/**
 	 * Each model is opened only while its context URI is read and is closed before moving on.
 	 */
-	private static void pintMHDModels() {
+	private static void printMHDModels() {
 		ClosableIterator<Model> models = modelSet.getModels();
 		int i = 0;
 		while (models.hasNext()) {
@@ -119,7 +119,7 @@ public class RepositoryUtils {
 		ClosableIterator<Statement> iter = modelSet.findStatements(
 				Variable.ANY, Variable.ANY, RDF.type, Study.RDFS_CLASS);
 
-		pintStatements(iter);
+		printStatements(iter);
 
 		iter.close();
 	}
@@ -128,7 +128,7 @@ public class RepositoryUtils {
 		ClosableIterator<Statement> iter = modelSet.findStatements(
 				Variable.ANY, Variable.ANY, RDF.type, Patient.RDFS_CLASS);
 
-		pintStatements(iter);
+		printStatements(iter);
 
 		iter.close();
 
@@ -137,7 +137,7 @@ public class RepositoryUtils {
 	/**
 	 * Reads the iterator to its end but leaves it open; the caller owns it and must close it.
 	 */
-	private static void pintStatements(ClosableIterator<Statement> iter) {
+	private static void printStatements(ClosableIterator<Statement> iter) {
 		int i = 0;
 		while (iter.hasNext()) {
 			i++;
