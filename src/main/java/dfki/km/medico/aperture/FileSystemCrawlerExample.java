@@ -9,7 +9,6 @@ import org.ontoware.rdf2go.model.Model;
 import org.ontoware.rdf2go.model.ModelSet;
 import org.ontoware.rdf2go.model.node.impl.URIImpl;
 import org.semanticdesktop.aperture.accessor.impl.DefaultDataAccessorRegistry;
-import org.semanticdesktop.aperture.crawler.CrawlerHandler;
 import org.semanticdesktop.aperture.crawler.filesystem.FileSystemCrawler;
 import org.semanticdesktop.aperture.datasource.filesystem.FileSystemDataSource;
 import org.semanticdesktop.aperture.extractor.impl.DefaultExtractorRegistry;
@@ -52,10 +51,9 @@ public class FileSystemCrawlerExample {
     source.setRootFolder(rootFile.getAbsolutePath());
 
     // create the CrawlerHandler
-    CrawlerHandler handler = new ConfigCrawlerHandler(modelset, new URIImpl("source:dicomExtraction:accessData"));
+    ConfigCrawlerHandler handler = new ConfigCrawlerHandler(modelset, new URIImpl("source:dicomExtraction:accessData"));
     
-    ((ConfigCrawlerHandler) handler)
-        .setExtractorRegistry(new DefaultExtractorRegistry(
+    handler.setExtractorRegistry(new DefaultExtractorRegistry(
             new FileInputStream("src/main/resources/config/ExtractorRegistry.xml")));
     
     // create the Crawler

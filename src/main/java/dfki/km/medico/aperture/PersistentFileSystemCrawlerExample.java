@@ -18,7 +18,6 @@ import org.openrdf.repository.RepositoryException;
 import org.openrdf.repository.sail.SailRepository;
 import org.openrdf.sail.nativerdf.NativeStore;
 import org.semanticdesktop.aperture.accessor.impl.DefaultDataAccessorRegistry;
-import org.semanticdesktop.aperture.crawler.CrawlerHandler;
 import org.semanticdesktop.aperture.crawler.filesystem.FileSystemCrawler;
 import org.semanticdesktop.aperture.datasource.filesystem.FileSystemDataSource;
 import org.semanticdesktop.aperture.extractor.impl.DefaultExtractorRegistry;
@@ -67,9 +66,9 @@ public class PersistentFileSystemCrawlerExample {
             source.setRootFolder(rootFile.getAbsolutePath());
 
             // create the CrawlerHandler
-            CrawlerHandler handler = new ConfigCrawlerHandler(this.getModelSet());
+            ConfigCrawlerHandler handler = new ConfigCrawlerHandler(this.getModelSet());
 
-            ((ConfigCrawlerHandler) handler).setExtractorRegistry(
+            handler.setExtractorRegistry(
                     new DefaultExtractorRegistry(
                             new FileInputStream(
                                     "src/main/resources/config/ExtractorRegistry.xml")));

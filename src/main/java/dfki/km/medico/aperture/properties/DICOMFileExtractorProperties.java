@@ -89,8 +89,8 @@ public class DICOMFileExtractorProperties {
 		// The Typ property picks the storage: Sesame, Memory or NoSet. Any other value, or none
 		// when the file could not be read, leaves the current model set unchanged.
 		if ("Sesame".equals(props.getProperty("Typ")))
-			getPersistentSesameModelSet((String) props.get("ServerUrl"),
-					(String) props.get("RepositoryId"));
+			getPersistentSesameModelSet(props.getProperty("ServerUrl"),
+					props.getProperty("RepositoryId"));
 		if ("Memory".equals(props.getProperty("Typ"))) {
 			modelSet = RDF2Go.getModelFactory().createModelSet();
 			modelSet.open();
