@@ -114,9 +114,8 @@ public class ConfigCrawlerHandler extends CrawlerHandlerBase {
 
     protected void checkRelations(Model relModel, Model objectModel) {
         ClosableIterator<Statement> relIter = relModel.iterator();
-        Statement statement = null;
         while (relIter.hasNext()) {
-            statement = relIter.next();
+            Statement statement = relIter.next();
             if(this.checkContainsStatement(statement)) {
                 // A known relation drops every statement of its subject from objectModel, not only
                 // the relation itself. Unknown relations are recorded as access data.
@@ -124,24 +123,21 @@ public class ConfigCrawlerHandler extends CrawlerHandlerBase {
             } else {
               addAccessData(statement);
             }
-            statement = null;
         }
         relIter.close();
     }
 
     protected void checkResources(Model resModel, Model objectModel) {
         ClosableIterator<Statement> resIter = resModel.iterator();
-        Statement statement = null;
 
         while (resIter.hasNext()) {
-            statement = resIter.next();
+            Statement statement = resIter.next();
             if (this.checkContainsStatement(statement)) {
                 // resource can not be added to access data, so we have to ensure to not change modelSet contents
                 objectModel.removeStatements(statement.getSubject(), Variable.ANY, Variable.ANY);
             } else {
               addAccessData(statement);
             }
-            statement = null;
         }
         resIter.close();
     }
@@ -227,10 +223,9 @@ public class ConfigCrawlerHandler extends CrawlerHandlerBase {
         ClosableIterator<Statement> resIter = resModel.iterator();
         Model relModel = RDF2Go.getModelFactory().createModel();
         relModel.open();
-        Statement statement = null;
 
         while (resIter.hasNext()) {
-            statement = resIter.next();
+            Statement statement = resIter.next();
             // Statements that have the current resource as their object.
             ClosableIterator<Statement> relIter = objectModel.findStatements(
                     Variable.ANY,
@@ -239,9 +234,7 @@ public class ConfigCrawlerHandler extends CrawlerHandlerBase {
             if (relIter != null) {
                 relModel.addAll(relIter);
                 relIter.close();
-                relIter = null;
             }
-            statement = null;
         }
         resIter.close();
         return relModel;

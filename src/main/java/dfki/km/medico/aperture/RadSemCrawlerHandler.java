@@ -23,10 +23,9 @@ public class RadSemCrawlerHandler extends ConfigCrawlerHandler {
     @Override
     protected void checkResources(Model resModel, Model objectModel) {
         ClosableIterator<Statement> resIter = resModel.iterator();
-        Statement statement = null;
 
         while (resIter.hasNext()) {
-            statement = resIter.next();
+            Statement statement = resIter.next();
             // Unlike the base class, a known resource is removed from the modelSet, every
             // statement with it as subject in all contexts, so the newly extracted statements
             // replace it. Nothing is added to the access data.
@@ -37,7 +36,6 @@ public class RadSemCrawlerHandler extends ConfigCrawlerHandler {
                         Variable.ANY,
                         Variable.ANY);
             }
-            statement = null;
         }
         resIter.close();
     }
@@ -45,9 +43,8 @@ public class RadSemCrawlerHandler extends ConfigCrawlerHandler {
     @Override
     protected void checkRelations(Model relModel, Model objectModel) {
         ClosableIterator<Statement> relIter = relModel.iterator();
-        Statement statement = null;
         while (relIter.hasNext()) {
-            statement = relIter.next();
+            Statement statement = relIter.next();
             // Known relations are handled the same way: the stored statements of the relation's
             // subject are removed from every context.
             if(this.checkContainsStatement(statement)) {
@@ -57,7 +54,6 @@ public class RadSemCrawlerHandler extends ConfigCrawlerHandler {
                     Variable.ANY,
                     Variable.ANY);
             }
-            statement = null;
         }
         relIter.close();
     }

@@ -638,11 +638,8 @@ public class DICOMFileExtractor implements Extractor {
 	}
 
 	private final String getStringWithoutSpecialChars(String string) {
-		String result = "";
-
 		// The colon is kept, so any colons in the name still appear in the person URI.
-		result = string.replaceAll("[^A-Za-z0-9:]", "");
-		return result;
+		return string.replaceAll("[^A-Za-z0-9:]", "");
 	}
 
 	/**

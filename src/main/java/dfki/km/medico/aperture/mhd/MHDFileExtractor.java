@@ -160,9 +160,7 @@ public class MHDFileExtractor extends DICOMFileExtractor implements Extractor {
         // ----- Patient
         // ------------------------------
 
-        String[] values = null;
-
-        values = getValue("DCM_PatientsName");
+        String[] values = getValue("DCM_PatientsName");
 
         DicomName dicomName = null;
 
@@ -358,11 +356,7 @@ public class MHDFileExtractor extends DICOMFileExtractor implements Extractor {
      * Only letters, digits and ':' are kept, so "O'Brien Jr." becomes "OBrienJr".
      */
     private final String getStringWithoutSpecialChars(String str) {
-        String newStr = "";
-
-        newStr = str.replaceAll("[^A-Za-z0-9:]", "");
-
-        return newStr;
+        return str.replaceAll("[^A-Za-z0-9:]", "");
     }
 
     /**
