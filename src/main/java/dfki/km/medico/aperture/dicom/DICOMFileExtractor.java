@@ -811,7 +811,7 @@ public class DICOMFileExtractor implements Extractor {
 					// 16777217 becomes 16777216.
 					Float newNumber = Float.parseFloat(number);
 					this.setValueForProperty(property, ontologyObject,
-							new Integer(newNumber.intValue()));
+							Integer.valueOf(newNumber.intValue()));
 				} catch (NumberFormatException e) {
 					logger.warn(this.id.toString() + ": could not cast "
 							+ number + " to int" + ", property: "

@@ -522,7 +522,7 @@ public class MHDFileExtractor extends DICOMFileExtractor implements Extractor {
                 try {
                     // Parsing through float accepts "3.0" as 3.
                     Float f = Float.parseFloat(value);
-                    setValueForProperty(property, ontologyObject, new Integer(
+                    setValueForProperty(property, ontologyObject, Integer.valueOf(
                             f.intValue()));
                 } catch (NumberFormatException e) {
                     logger.warn(id.toString() + ": could not cast " + value
